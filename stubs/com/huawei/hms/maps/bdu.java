@@ -1,0 +1,5 @@
+// Stand-in for the map engine: polygon options.
+package com.huawei.hms.maps;
+
+public class bdu {
+}

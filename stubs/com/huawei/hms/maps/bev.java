@@ -1,0 +1,5 @@
+// Stand-in for the map engine: a custom layer.
+package com.huawei.hms.maps;
+
+public class bev {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the map engine: a polygon.
+package com.huawei.hms.maps;
+
+public class bfo {
+}
