@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.huawei.hms.ui.SafeIntent;
 import com.huawei.nfc.carrera.logic.cardinfo.callback.ReadCardInfoCallback;
 import com.huawei.nfc.carrera.logic.cardoperate.bus.callback.ApplyPayOrderCallback;
@@ -52,7 +54,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceSyncUtil;
-import unnamed.tg;
 
 public class DigitalizeCardActivity extends VirtualCardBaseActivity implements View.OnClickListener {
     private static final String TAG = DigitalizeCardActivity.class.getSimpleName();
@@ -502,9 +503,9 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
         super.init();
         initStatusBarAndActionBar();
         digitalizeCardFragment = new DigitalizeCardFragment(this);
-        tg transaction = getSupportFragmentManager().k();
-        transaction.c(R.id.physical_view_container, digitalizeCardFragment, "guide");
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.physical_view_container, digitalizeCardFragment, "guide");
+        transaction.commit();
     }
 
     private void openChannelAndReadCard() {
