@@ -1,6 +1,7 @@
 package com.huawei.nfc.health;
 
 import com.huawei.nfc.carrera.logic.ta.WearEventBean;
+import com.huawei.nfc.commonenum.NfcType;
 import com.huawei.wallet.transportationcard.carrera.traffictravel.event.TagGetEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +75,7 @@ public final class WearDevice implements WearSDKFunctionApi {
             return false;
         }
         tappedCardNum = cardNum;
-        EventBus.getDefault().post(new TagGetEvent(2, uid, isoDep));
+        EventBus.getDefault().post(new TagGetEvent(NfcType.NFC_TYPE_B.getTypeIdx(), uid, isoDep));
         return true;
     }
 

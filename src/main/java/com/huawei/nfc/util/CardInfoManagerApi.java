@@ -11,10 +11,8 @@ import java.util.TreeSet;
  * The phone's card info: keeps the watch's RF configuration in line with the known cards.
  */
 public class CardInfoManagerApi {
-    /** The name of the RF configuration file on the watch. */
-    public static final String RF_CONF_FILE = "rf_conf";
-
     private static final String TAG = "CardInfoManagerApi";
+    private static final String RF_CONF_FILE = "rf_conf";
     private static String sLastSynced;
 
     private final Context context;

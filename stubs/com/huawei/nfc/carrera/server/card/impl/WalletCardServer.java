@@ -172,10 +172,11 @@ public final class WalletCardServer {
     }
 
     synchronized CancelFreeCardOpenResponse cancel(CancelFreeCardOpenRequest request) {
-        Order order = request.getOrderNo() == null ? null : orders.remove(request.getOrderNo());
-        if (order == null) {
+        Order order = request.getOrderNo() == null ? null : orders.get(request.getOrderNo());
+        if (order == null || !order.issuerId.equals(request.getIssuerId())) {
             return new CancelFreeCardOpenResponse(CODE_NO_ORDER);
         }
+        orders.remove(order.orderNo);
         cutOvers.remove(order.cardNo);
         return new CancelFreeCardOpenResponse(0);
     }

@@ -38,10 +38,4 @@ public class WearEventBean {
     public byte[] getData() {
         return data.clone();
     }
-
-    @Override
-    public String toString() {
-        return "WearEventBean{type=" + eventType + ", pkg=" + packageName + ", err=" + errorCode + ", service="
-                + serviceId + ", data=" + Arrays.toString(data) + "}";
-    }
 }

@@ -16,10 +16,6 @@ public class IssuerInfoItem {
         this.aid = aid;
     }
 
-    public String getIssuerId() {
-        return issuerId;
-    }
-
     public String getAid() {
         return aid;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.huawei.nfc.health.WearSDKFunctionApi;
 import com.huawei.nfc.util.WearSDKFunctionUtil;
 
+import java.util.Locale;
+
 /**
  * Facts of the watch's secure element.
  */
@@ -44,7 +46,7 @@ public final class ESEInfoManager {
      * @return the data before status word 9000, or null on any other status
      */
     public static String responseData(String response) {
-        if (response == null || !response.toUpperCase(java.util.Locale.ROOT).endsWith(SW_OK)) {
+        if (response == null || !response.toUpperCase(Locale.ROOT).endsWith(SW_OK)) {
             return null;
         }
         return response.substring(0, response.length() - SW_OK.length());

@@ -25,10 +25,6 @@ public class CancelFreeCardOpenRequest extends ServerAccessBaseRequest {
         this.issuerId = issuerId;
     }
 
-    public String getAppletAid() {
-        return appletAid;
-    }
-
     public void setAppletAid(String appletAid) {
         this.appletAid = appletAid;
     }

@@ -15,9 +15,4 @@ public class ErrorInfo {
         this.code = code;
         this.description = description;
     }
-
-    @Override
-    public String toString() {
-        return "ErrorInfo{" + code + ", " + description + "}";
-    }
 }
