@@ -3,11 +3,14 @@
 package com.huawei.uikit.hwadvancednumberpicker.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+
+import java.lang.reflect.Field;
 
 import com.huawei.uikit.hwadvancednumberpicker.utils.HwFormatter;
 
@@ -15,9 +18,8 @@ import com.huawei.uikit.hwadvancednumberpicker.utils.HwFormatter;
  * Number picker of the UI kit on the platform's NumberPicker.
  */
 public class HwAdvancedNumberPicker extends NumberPicker {
+    private static final String TAG = "HwAdvancedNumberPicker";
     private OnColorChangeListener colorChangeListener;
-    private Drawable selectionDivider;
-    private int selectionDividerHeight;
     private int selectorPaintColor;
 
     /**
@@ -45,6 +47,8 @@ public class HwAdvancedNumberPicker extends NumberPicker {
      * @param formatter the formatter
      */
     public void setFormatter(HwFormatter formatter) {
+        // The platform's digits-only input filter would strip the formatted text of the selected value.
+        inputText().setFilters(new InputFilter[0]);
         super.setFormatter(formatter == null ? null : formatter::format);
     }
 
@@ -74,10 +78,7 @@ public class HwAdvancedNumberPicker extends NumberPicker {
      */
     public void setSelectorPaintColor(int color) {
         selectorPaintColor = color;
-        EditText input = inputText();
-        if (input != null) {
-            input.setTextColor(color);
-        }
+        inputText().setTextColor(color);
         colorChanged();
     }
 
@@ -89,53 +90,40 @@ public class HwAdvancedNumberPicker extends NumberPicker {
     public void setSlaverPaintColor(int color) {
         // The platform paints the wheel and the selected value in one colour: give the selected one its own back.
         setTextColor(color);
-        EditText input = inputText();
-        if (input != null && selectorPaintColor != 0) {
-            input.setTextColor(selectorPaintColor);
+        if (selectorPaintColor != 0) {
+            inputText().setTextColor(selectorPaintColor);
         }
         colorChanged();
     }
 
     /**
-     * Sets the drawable of the lines above and below the selected value.
+     * Sets the drawable of the lines above and below the selected value; their height is set with the
+     * platform's setSelectionDividerHeight.
      *
      * @param divider the drawable
      */
     public void setSelectionDivider(Drawable divider) {
-        selectionDivider = divider;
-        invalidate();
-    }
-
-    /**
-     * Sets the height of the selection lines.
-     *
-     * @param height the height in pixels
-     */
-    @Override
-    public void setSelectionDividerHeight(int height) {
-        selectionDividerHeight = height;
-        super.setSelectionDividerHeight(height);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        EditText input = inputText();
-        if (selectionDivider != null && input != null) {
-            selectionDivider.setBounds(0, input.getTop() - selectionDividerHeight, getWidth(), input.getTop());
-            selectionDivider.draw(canvas);
-            selectionDivider.setBounds(0, input.getBottom(), getWidth(), input.getBottom() + selectionDividerHeight);
-            selectionDivider.draw(canvas);
+        try {
+            // The platform draws its divider from this field and has no setter for it.
+            Field field = NumberPicker.class.getDeclaredField("mSelectionDivider");
+            field.setAccessible(true);
+            field.set(this, divider);
+            invalidate();
+        } catch (ReflectiveOperationException e) {
+            Log.w(TAG, "setSelectionDivider: " + e);
         }
     }
 
+    /**
+     * The platform's text field of the selected value, its only EditText child.
+     */
     private EditText inputText() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof EditText) {
                 return (EditText) getChildAt(i);
             }
         }
-        return null;
+        throw new IllegalStateException("no input text");
     }
 
     private void colorChanged() {
