@@ -123,7 +123,7 @@ public class HwAdvancedNumberPicker extends NumberPicker {
                 return (EditText) getChildAt(i);
             }
         }
-        throw new IllegalStateException("no input text");
+        return null;
     }
 
     private void colorChanged() {
