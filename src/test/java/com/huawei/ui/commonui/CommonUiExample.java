@@ -32,7 +32,8 @@ public class CommonUiExample {
         picker.setValue(3);
         NumberPicker.Formatter formatter = value -> "month " + value;
         picker.setFormatter(formatter);
-        picker.setOnValuePickedListener((oldVal, newVal) -> System.out.println("picked: " + oldVal + " -> " + newVal));
+        picker.setOnValuePickedListener((oldVal, newVal) ->
+                System.out.println("picked: " + oldVal + " -> " + newVal));
         activity.setContentView(picker);
         shadowOf(Looper.getMainLooper()).idle();
         // A swipe up by one row moves the wheel to the next value.
@@ -49,8 +50,8 @@ public class CommonUiExample {
         System.out.println("after stop: " + manager.locationClient.isStarted());
         System.out.println("default option: " + manager.createDefaultOption());
 
-        System.out.println("lat/lng (95.5, 190.1234567): " + new NormalLatLng(95.5, 190.1234567).getLatitude() + ", "
-                + new NormalLatLng(95.5, 190.1234567).getLongitude());
+        NormalLatLng latLng = new NormalLatLng(95.5, 190.1234567);
+        System.out.println("NormalLatLng(95.5, 190.1234567): " + latLng.getLatitude() + ", " + latLng.getLongitude());
         InterestPoint point = new InterestPoint();
         point.setName("Central Station");
         point.setCity("Shenzhen");
