@@ -3,7 +3,7 @@ package com.huawei.hms.ui;
 import android.content.Intent;
 
 /**
- * STAND-IN for the HMS SafeIntent: an Intent copied from another that tolerates a null source.
+ * STAND-IN for the services kit's SafeIntent: an Intent copied from another that tolerates a null source.
  */
 public class SafeIntent extends Intent {
     /**
