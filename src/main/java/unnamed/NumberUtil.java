@@ -12,12 +12,9 @@ public final class NumberUtil {
      *
      * @param text the number as text
      * @return its value
-     * @throws NumberFormatException when text is null or not a number
+     * @throws NumberFormatException when text is not a number
      */
     public static double parseDouble(String text) {
-        if (text == null) {
-            throw new NumberFormatException("null");
-        }
         return Double.parseDouble(text);
     }
 }

@@ -5,7 +5,7 @@ package com.huawei.diagnosis.pluginsdk;
  */
 public interface WebConnectCallback {
     /**
-     * Called once per request, on a background thread.
+     * Called once per request.
      *
      * @param result the response body, or null when the request failed or was not sent
      */

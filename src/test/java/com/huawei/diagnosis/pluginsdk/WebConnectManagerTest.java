@@ -63,6 +63,8 @@ public class WebConnectManagerTest {
             setActiveTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
             assertNull(send(cb -> manager.connectByApnServer(server.url(), "mobile", cb, true)));
             assertTrue(server.requests.isEmpty());
+            assertEquals("got any", send(cb -> manager.connectByApnServer(server.url(), "any", cb, false)));
+            assertEquals("POST / token=null body=any", server.requests.poll());
 
             setActiveTransport(NetworkCapabilities.TRANSPORT_WIFI);
             assertEquals("got wifi", send(cb -> manager.connectByApnServer(server.url(), "wifi", cb, true)));

@@ -167,7 +167,7 @@ public class ConnectionService extends Service {
                     }
                     return body.toString(UTF_8);
                 }
-            } catch (IOException | ClassCastException e) {
+            } catch (IOException e) {
                 LogUtil.error(TAG, "request failed: " + e.getClass().getSimpleName());
                 return null;
             } finally {

@@ -5,7 +5,7 @@ package com.huawei.hwdiagnosis.connection.webconnect.callback;
  */
 public interface ConnectorCallback {
     /**
-     * Called once per request, on the request's own thread.
+     * Called once per request.
      *
      * @param result the response body, or null when the request failed or was not sent
      */

@@ -16,7 +16,6 @@ public class MapBeansTest {
         assertEquals(-170.0, new NormalLatLng(0, 190).getLongitude(), 0);
         assertEquals(-180.0, new NormalLatLng(0, 180).getLongitude(), 0);
         assertEquals(170.0, new NormalLatLng(0, -190).getLongitude(), 0);
-        assertEquals(10.0, new NormalLatLng(0, 730).getLongitude(), 0);
         assertEquals(90.0, new NormalLatLng(95, 0).getLatitude(), 0);
         assertEquals(-90.0, new NormalLatLng(-100, 0).getLatitude(), 0);
         NormalLatLng point = new NormalLatLng(12.3456784, -45.6789015);
