@@ -1,15 +1,11 @@
-// Stand-in for the map engine: the point layer wrapper (impl null when empty).
+// Stand-in for the map engine: the point layer wrapper.
 package com.huawei.hms.maps;
 
 public class bbn {
 
-    public final bfd impl;
-
     public bbn() {
-        this(null);
     }
 
     public bbn(bfd impl) {
-        this.impl = impl;
     }
 }

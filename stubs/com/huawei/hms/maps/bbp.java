@@ -3,9 +3,6 @@ package com.huawei.hms.maps;
 
 public class bbp {
 
-    public final bfe impl;
-
     public bbp(bfe impl) {
-        this.impl = impl;
     }
 }

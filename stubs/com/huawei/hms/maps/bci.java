@@ -3,9 +3,6 @@ package com.huawei.hms.maps;
 
 public class bci {
 
-    public final bev impl;
-
     public bci(bev impl) {
-        this.impl = impl;
     }
 }

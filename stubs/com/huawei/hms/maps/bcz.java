@@ -3,9 +3,6 @@ package com.huawei.hms.maps;
 
 public class bcz {
 
-    public final bfc impl;
-
     public bcz(bfc impl) {
-        this.impl = impl;
     }
 }

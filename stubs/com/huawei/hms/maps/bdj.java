@@ -1,15 +1,11 @@
-// Stand-in for the map engine: the navigation arrow wrapper (impl null when empty).
+// Stand-in for the map engine: the navigation arrow wrapper.
 package com.huawei.hms.maps;
 
 public class bdj {
 
-    public final bfk impl;
-
     public bdj() {
-        this(null);
     }
 
     public bdj(bfk impl) {
-        this.impl = impl;
     }
 }

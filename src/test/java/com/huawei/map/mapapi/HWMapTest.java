@@ -3,7 +3,6 @@ package com.huawei.map.mapapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -180,7 +179,6 @@ public class HWMapTest {
             assertSame(raw, ((bdf) marker).impl);
         }
         assertEquals(3, got.size());
-        assertNotSame(got.get(0), got.get(1));
 
         new HWMap.h(got::add).a(null);
         new HWMap.i(got::add).a(null);

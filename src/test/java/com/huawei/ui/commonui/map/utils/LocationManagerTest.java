@@ -1,11 +1,13 @@
 package com.huawei.ui.commonui.map.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 import org.junit.Test;
@@ -13,9 +15,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
     private final LocationManager manager = new LocationManager(RuntimeEnvironment.getApplication());
+
+    private final List<Object> toClient = new ArrayList<>();
+
+    private void recordClientCalls() {
+        manager.locationClient = new LocationClient(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void setLocOption(LocationClientOption option) {
+                toClient.add(option);
+            }
+
+            @Override
+            public void registerLocationListener(BDAbstractLocationListener listener) {
+                toClient.add(listener);
+            }
+        };
+    }
 
     @Test
     public void defaultOptionIsBuiltOnceAndShared() {
@@ -31,11 +52,14 @@ public class LocationManagerTest {
         manager.stopLocation();
         assertFalse(manager.locationClient.isStarted());
 
+        recordClientCalls();
         manager.startLocation();
         manager.setOption(null);
         assertTrue(manager.locationClient.isStarted());
-        manager.setOption(new LocationClientOption());
+        LocationClientOption option = new LocationClientOption();
+        manager.setOption(option);
         assertFalse(manager.locationClient.isStarted());
+        assertEquals(List.of(option), toClient);
     }
 
     @Test
@@ -48,7 +72,9 @@ public class LocationManagerTest {
         withoutContext.startLocation();
         withoutContext.stopLocation();
 
+        recordClientCalls();
         assertFalse(manager.registerListener(null));
         assertTrue(manager.registerListener(listener));
+        assertEquals(List.of(listener), toClient);
     }
 }
