@@ -13,7 +13,6 @@ import java.util.TreeSet;
 public class CardInfoManagerApi {
     private static final String TAG = "CardInfoManagerApi";
     private static final String RF_CONF_FILE = "rf_conf";
-    private static String sLastSynced;
 
     private final Context context;
 
@@ -24,7 +23,7 @@ public class CardInfoManagerApi {
     /**
      * Sends the watch the RF configuration: the applet AIDs of the known issuers, one a line.
      *
-     * @param isForce send even when the watch already has this configuration
+     * @param isForce send even when the watch already has this configuration (every call sends it)
      */
     public void syncRFConfFiles(boolean isForce) {
         TreeSet<String> aids = new TreeSet<>();
@@ -32,13 +31,7 @@ public class CardInfoManagerApi {
             aids.add(item.getAid());
         }
         String conf = String.join("\n", aids);
-        synchronized (CardInfoManagerApi.class) {
-            if (!isForce && conf.equals(sLastSynced)) {
-                return;
-            }
-            boolean isSynced = WearSDKFunctionUtil.getWearSDKFunctionApi(context).syncFile(RF_CONF_FILE, conf);
-            LogC.info(TAG, "syncRFConfFiles synced=" + isSynced);
-            sLastSynced = isSynced ? conf : null;
-        }
+        boolean isSynced = WearSDKFunctionUtil.getWearSDKFunctionApi(context).syncFile(RF_CONF_FILE, conf);
+        LogC.info(TAG, "syncRFConfFiles synced=" + isSynced);
     }
 }

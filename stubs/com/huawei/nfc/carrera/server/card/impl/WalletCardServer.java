@@ -119,7 +119,7 @@ public final class WalletCardServer {
         return 0;
     }
 
-    synchronized int applyOrder(String issuerId, ApplyOrderInfo info, String cplc, TrafficOrder out) {
+    synchronized int applyOrder(String issuerId, ApplyOrderInfo info, TrafficOrder out) {
         if (!issuers.containsKey(issuerId) || info.getCardNo() == null) {
             return info.getCardNo() == null ? CODE_BAD_REQUEST : CODE_UNKNOWN_ISSUER;
         }
@@ -176,8 +176,13 @@ public final class WalletCardServer {
         if (order == null || !order.issuerId.equals(request.getIssuerId())) {
             return new CancelFreeCardOpenResponse(CODE_NO_ORDER);
         }
+        // The open-card order goes; the card stays virtualized, so opening can start again.
         orders.remove(order.orderNo);
-        cutOvers.remove(order.cardNo);
+        TrafficCutOverCard record = cutOvers.get(order.cardNo);
+        if (record != null && order.orderNo.equals(record.getRequestId())) {
+            record.setRequestId(null);
+            record.setCardStatus(1);
+        }
         return new CancelFreeCardOpenResponse(0);
     }
 

@@ -76,7 +76,7 @@ public class CommonCardServer implements ServerAccessService {
 
     @Override
     public int applyOrder(String issuerId, ApplyOrderInfo info, TrafficOrder out) {
-        return isNetworkAvailable() ? server().applyOrder(issuerId, info, cplc(), out) : RETURN_CODE_NO_NETWORK;
+        return isNetworkAvailable() ? server().applyOrder(issuerId, info, out) : RETURN_CODE_NO_NETWORK;
     }
 
     @Override

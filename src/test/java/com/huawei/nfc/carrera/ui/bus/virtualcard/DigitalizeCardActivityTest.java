@@ -163,13 +163,23 @@ public class DigitalizeCardActivityTest {
 
     @Test
     public void opensAndResumesCutOverInProgress() throws InterruptedException {
-        open();
-        readCard();
-        close();
-        open();
-        await(() -> shows(R.id.digitalize_oper_result_btn));
-        assertStep(R.string.digitalize_open_ok, R.id.digitalize_oper_result_btn, 1);
-        assertTrue(cutOvers().isEmpty());
+        for (int status = 1; status <= 2; status++) {
+            server = WalletCardServer.reset();
+            open();
+            readCard();
+            if (status == 2) {
+                watch.setConnected(false);
+                openCard();
+                watch.setConnected(true);
+            }
+            assertEquals(status, cutOvers().get(0).getCardStatus());
+            close();
+            open();
+            await(() -> shows(R.id.digitalize_oper_result_btn));
+            assertStep(R.string.digitalize_open_ok, R.id.digitalize_oper_result_btn, 1);
+            assertTrue(cutOvers().isEmpty());
+            close();
+        }
     }
 
     @Test
@@ -253,7 +263,9 @@ public class DigitalizeCardActivityTest {
         click(R.id.digitalize_oper_result_btn_cancel);
         await(() -> shows(R.id.digitalize_result_btn));
         assertStep(R.string.digitalize_read_ok, R.id.digitalize_result_btn, 0);
-        assertTrue(cutOvers().isEmpty());
+        assertEquals(1, cutOvers().get(0).getCardStatus());
+        openCard();
+        assertStep(R.string.digitalize_open_ok, R.id.digitalize_oper_result_btn, 1);
     }
 
     @Test

@@ -39,10 +39,6 @@ public class ApplyOrderInfo {
         this.orderType = orderType;
     }
 
-    public int getPayType() {
-        return payType;
-    }
-
     public void setPayType(int payType) {
         this.payType = payType;
     }
