@@ -20,6 +20,7 @@ import com.huawei.uikit.hwadvancednumberpicker.utils.HwFormatter;
 public class HwAdvancedNumberPicker extends NumberPicker {
     private static final String TAG = "HwAdvancedNumberPicker";
     private OnColorChangeListener colorChangeListener;
+    private OnScrollListener scrollListener;
     private int selectorPaintColor;
 
     /**
@@ -28,7 +29,7 @@ public class HwAdvancedNumberPicker extends NumberPicker {
      * @param context the context
      */
     public HwAdvancedNumberPicker(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -39,6 +40,16 @@ public class HwAdvancedNumberPicker extends NumberPicker {
      */
     public HwAdvancedNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The platform hides its text field, and with it the selected colour, once the wheel is touched:
+        // show it again whenever the wheel comes to rest.
+        super.setOnScrollListener((picker, scrollState) -> {
+            if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+                inputText().setVisibility(VISIBLE);
+            }
+            if (scrollListener != null) {
+                scrollListener.onScrollStateChange(picker, scrollState);
+            }
+        });
     }
 
     /**
@@ -60,6 +71,16 @@ public class HwAdvancedNumberPicker extends NumberPicker {
     public void setOnValueChangedListener(OnValueChangeListener listener) {
         super.setOnValueChangedListener(listener == null ? null
                 : (picker, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
+    }
+
+    /**
+     * Sets the listener told when the scroll state changes.
+     *
+     * @param listener the listener
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        scrollListener = listener;
     }
 
     /**

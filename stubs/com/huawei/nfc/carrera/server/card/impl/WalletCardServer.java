@@ -130,8 +130,12 @@ public final class WalletCardServer {
                 return 0;
             }
         }
-        Order order = newOrder(info.getOrderType(), issuerId, info.getCardNo(), info.getParentOrderNumber());
-        TrafficCutOverCard record = cutOvers.get(order.cardNo);
+        TrafficCutOverCard record = cutOvers.get(info.getCardNo());
+        // An open-card order that comes without a parent belongs to the card's cut-over record.
+        String parent = info.getParentOrderNumber() == null && record != null
+                && info.getOrderType() != ApplyOrderInfo.ORDER_TYPE_CUT_OVER ? record.getBusinessNo()
+                : info.getParentOrderNumber();
+        Order order = newOrder(info.getOrderType(), issuerId, info.getCardNo(), parent);
         if (order.parent != null && record != null && order.parent.equals(record.getBusinessNo())) {
             record.setRequestId(order.orderNo);
             record.setCardStatus(2);

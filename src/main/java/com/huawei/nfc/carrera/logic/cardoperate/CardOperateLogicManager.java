@@ -103,6 +103,10 @@ public class CardOperateLogicManager {
         run("checkEligibility", () -> {
             CutOverInfo info = new CutOverInfo();
             int code = server().checkEligibility(issuerId, reserved, info);
+            if (code == 0) {
+                // The issuer the card goes to, cached while online: a later cancel needs its AID.
+                Router.getCardAndIssuerInfoCacheApi(context).cacheIssuerInfoItem(info.getIssuer());
+            }
             mainHandler.post(() -> callback.checkCardVirtualizationEligibilityCallback(code,
                     errorOf(code, "checkEligibility"), code == 0 ? info : null));
         });

@@ -1,9 +1,12 @@
 package com.huawei.nfc.carrera.ui.bus.virtualcard;
 
+import android.app.ActionBar;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +24,15 @@ public class VirtualCardBaseActivity extends FragmentActivity {
     protected ProgressDialog progressDialog;
 
     /**
+     * The screens keep their progress in fields that are not saved, so a screen that the platform
+     * recreates starts over instead of restoring its old steps.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
+    /**
      * Sets up the card operations and the progress dialog; call after setContentView.
      */
     protected void init() {
@@ -29,11 +41,14 @@ public class VirtualCardBaseActivity extends FragmentActivity {
     }
 
     /**
-     * Finds the bar of the screen's layout (action_bar with its action_bar_title).
+     * Sets the bar of the screen's layout (the Toolbar action_bar with its action_bar_title) as the
+     * action bar, with the up arrow and no title of its own.
      */
     public void initStatusBarAndActionBar() {
         mActionBarView = findViewById(R.id.action_bar);
         mActionBarTitle = findViewById(R.id.action_bar_title);
+        setActionBar((Toolbar) mActionBarView);
+        getActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
     }
 
     /**

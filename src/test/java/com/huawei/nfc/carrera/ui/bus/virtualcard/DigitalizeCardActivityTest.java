@@ -2,6 +2,7 @@ package com.huawei.nfc.carrera.ui.bus.virtualcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,16 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.huawei.nfc.carrera.server.card.impl.CommonCardServer;
 import com.huawei.nfc.carrera.server.card.impl.WalletCardServer;
 import com.huawei.nfc.carrera.server.card.model.TrafficCutOverCard;
 import com.huawei.nfc.carrera.server.card.request.ServerAccessBaseRequest;
 import com.huawei.nfc.health.WearDevice;
+import com.huawei.nfc.util.CardAndIssuerInfoCacheApi;
 import com.huawei.wallet.transportationcard.R;
 import com.huawei.wallet.transportationcard.carrera.traffictravel.activity.TrafficMainActivity;
 
@@ -31,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,9 +56,13 @@ public class DigitalizeCardActivityTest {
     private ActivityController<DigitalizeCardActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         watch = WearDevice.reset();
         server = WalletCardServer.reset();
+        // A new phone: no issuer cached yet (the cache is static and outlives a test).
+        Field cache = CardAndIssuerInfoCacheApi.class.getDeclaredField("CACHE");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -144,10 +156,13 @@ public class DigitalizeCardActivityTest {
         await(() -> shows(R.id.digitalize_oper_result_btn));
     }
 
-    private static void dropNetwork() {
+    /** Sets the active network (null for none) and returns the one before. */
+    private static NetworkInfo setNetwork(NetworkInfo network) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        return before;
     }
 
     @Test
@@ -242,7 +257,7 @@ public class DigitalizeCardActivityTest {
         close();
 
         open();
-        dropNetwork();
+        setNetwork(null);
         readCard();
         assertStep(R.string.digitalize_network_fail, R.id.digitalize_result_btn, 3);
         click(R.id.digitalize_result_btn);
@@ -284,5 +299,66 @@ public class DigitalizeCardActivityTest {
             }
             close();
         }
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheStepAndARecreatedScreenShowsOneStep() throws InterruptedException {
+        open();
+        readCard();
+        DigitalizeCardActivity before = activity();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(before, activity());
+        assertStep(R.string.digitalize_read_ok, R.id.digitalize_result_btn, 0);
+        close();
+
+        server = WalletCardServer.reset();
+        open();
+        click(R.id.digitalize_btn_next);
+        controller.recreate();
+        await(() -> !activity().progressDialog.isShowing());
+        assertEquals(1, ((ViewGroup) view(R.id.physical_view_container)).getChildCount());
+        assertEquals(activity().getString(R.string.digitalize_guide), message());
+        assertTrue(shows(R.id.digitalize_btn_next));
+    }
+
+    @Test
+    public void cancelOrderOfflineKeepsTheOpenFailedStep() throws InterruptedException {
+        open();
+        readCard();
+        setNetwork(null);
+        openCard();
+        click(R.id.digitalize_oper_result_btn_cancel);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStep(R.string.digitalize_open_fail, R.id.digitalize_oper_result_btn, 2);
+        assertTrue(shows(R.id.digitalize_oper_result_btn_cancel));
+    }
+
+    @Test
+    public void unused814OrderOpensAfterAnOfflineStart() throws InterruptedException {
+        open();
+        readCard();
+        close();
+        NetworkInfo network = setNetwork(null);
+        open();
+        setNetwork(network);
+        readCard();
+        assertStep(R.string.digitalize_read_ok, R.id.digitalize_result_btn, 0);
+        openCard();
+        assertStep(R.string.digitalize_open_ok, R.id.digitalize_oper_result_btn, 1);
+        assertTrue(cutOvers().isEmpty());
+    }
+
+    @Test
+    public void upArrowOfTheBarFinishesTheScreen() {
+        open();
+        Toolbar bar = (Toolbar) view(R.id.action_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity().isFinishing());
     }
 }
