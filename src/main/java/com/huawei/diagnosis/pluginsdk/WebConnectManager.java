@@ -157,6 +157,7 @@ public final class WebConnectManager {
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "service unregistered");
         }
+        mServerConnector = null;
     }
 
     /**

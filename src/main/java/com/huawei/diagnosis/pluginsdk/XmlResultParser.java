@@ -308,8 +308,6 @@ public class XmlResultParser {
             for (int i = 0; i < nodeMap.getLength(); i++) {
                 String nodeName = nodeMap.item(i).getNodeName();
                 String nodeValue = nodeMap.item(i).getNodeValue();
-                // Attributes are applied in the order the DOM lists them, which decides the
-                // outcome for repairid and repairResult below.
                 setRepairAdviceValue(nodeName, nodeValue, repairAdvice);
             }
             addElementToRepairAdvices(repairAdvice, result);
@@ -479,17 +477,18 @@ public class XmlResultParser {
                 repairAdvice.setRepairSuggestionExtraParam(Arrays.asList(getNotNullStr(nodeValue).split(";")));
                 break;
             case "repairid":
-                // repairid and repairResult each install a new one-element list, so when both
-                // attributes are present only the one applied last remains.
+                // repairid and repairResult fill the same single repair item.
                 repairItems = new ArrayList<>(DEFAULT_CAPACITY);
-                RepairItem repairItem = new RepairItem();
+                RepairItem repairItem = repairAdvice.getRepairItems().isEmpty()
+                    ? new RepairItem() : repairAdvice.getRepairItems().get(0);
                 repairItem.setRepairId(nodeValue);
                 repairItems.add(repairItem);
                 repairAdvice.setRepairItems(repairItems);
                 break;
             case "repairResult":
                 repairItems = new ArrayList<>(DEFAULT_CAPACITY);
-                RepairItem item = new RepairItem();
+                RepairItem item = repairAdvice.getRepairItems().isEmpty()
+                    ? new RepairItem() : repairAdvice.getRepairItems().get(0);
                 item.setRepairResult(nodeValue);
                 repairItems.add(item);
                 repairAdvice.setRepairItems(repairItems);

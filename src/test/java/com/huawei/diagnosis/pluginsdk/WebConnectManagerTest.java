@@ -91,6 +91,20 @@ public class WebConnectManagerTest {
     }
 
     @Test
+    public void requestsAfterDisconnectDoNothing() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            WebConnectManager manager = LocalServer.connect(mApp);
+            manager.disconnect();
+            List<String> answers = new CopyOnWriteArrayList<>();
+            manager.connectCustomServer(server.url(), "d", answers::add);
+
+            assertFalse(manager.isConnected());
+            assertNull(server.requests.poll(300, TimeUnit.MILLISECONDS));
+            assertTrue(answers.isEmpty());
+        }
+    }
+
+    @Test
     public void getUrlByKeyReadsShippedConfig() {
         WebConnectManager manager = new WebConnectManager(mApp, false, null);
 

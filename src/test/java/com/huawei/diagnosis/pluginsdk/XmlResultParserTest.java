@@ -27,7 +27,8 @@ public class XmlResultParserTest {
                 + " <testItem pluginName=\"p\" itemKeyName=\"battery\" pluginVersion=\"3\" totalTimes=\"4\""
                 + " failTimes=\"x\" extraString=\"e\">\n"
                 + "  <repairAdv><item level=\"1\" faultid=\"f1\" fault=\"fc\" faultpara=\"a;b;;\" adviceid=\"a1\""
-                + " advice=\"ac\" advicepara=\"\" repairid=\"r1\"/><item repairResult=\"ok\"/></repairAdv>\n"
+                + " advice=\"ac\" advicepara=\"\" repairid=\"r1\""
+                + " repairResult=\"done\"/><item repairResult=\"ok\"/></repairAdv>\n"
                 + "  <repairAdv><item/></repairAdv>\n"
                 + " </testItem>\n"
                 + "</result>";
@@ -65,6 +66,7 @@ public class XmlResultParserTest {
         assertEquals("ac", item.getRepairSuggestionContent());
         assertEquals(Collections.singletonList(""), item.getRepairSuggestionExtraParam());
         assertEquals("r1", item.getRepairItems().get(0).getRepairId());
+        assertEquals("done", item.getRepairItems().get(0).getRepairResult());
         assertEquals("ok", detection.getResultItems().get(1).getRepairItems().get(0).getRepairResult());
     }
 

@@ -70,6 +70,7 @@ public class JsonReader {
                 // copy still wins (0 <= 0).
                 if (assetJsonVersion <= jsonVersion) {
                     from = INPUT_DOWNLOAD;
+                    inputStream.close();
                     inputStream = new FileInputStream(jsonFile);
                 }
             }

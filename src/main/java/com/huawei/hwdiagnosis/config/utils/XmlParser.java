@@ -94,8 +94,8 @@ public class XmlParser {
             if (file != null && file.exists()) {
                 // getXmlVersion closes the stream it reads, so the asset is opened again below
                 // before it is returned.
-                long assetXmlVersion = getXmlVersion(inputStream);
                 long xmlVersion = getXmlVersion(new FileInputStream(file));
+                long assetXmlVersion = getXmlVersion(inputStream);
                 if (assetXmlVersion >= xmlVersion) {
                     inputStream = mContext.getAssets().open(fileName);
                 } else {

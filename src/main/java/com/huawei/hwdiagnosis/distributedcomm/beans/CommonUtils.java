@@ -122,7 +122,7 @@ public class CommonUtils {
             } else {
                 map.put(key, value);
             }
-            LogUtil.info(TAG, "parseJsonValue: put key = " + key + " value = " + value);
+            LogUtil.info(TAG, "parseJsonValue: put key = " + key + " value = " + getMaskString(String.valueOf(value)));
         }
         return map;
     }

@@ -1,6 +1,7 @@
 package com.huawei.hwdiagnosis.distributedcomm.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -27,6 +29,15 @@ public class CommonUtilsTest {
         assertEquals(true, ((Map<?, ?>) list.get(0)).get("c"));
         assertEquals(JSONObject.NULL, map.get("n"));
         assertTrue(CommonUtils.getMapFromJson("{bad").isEmpty());
+    }
+
+    @Test
+    public void logsMessageValuesMasked() {
+        CommonUtils.getMapFromJson("{\"token\":\"secret-token-value\"}");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonUtils")) {
+            assertFalse(item.msg, item.msg.contains("secret-token-value"));
+        }
+        assertTrue(ShadowLog.getLogsForTag("CommonUtils").get(0).msg.contains("secret**********"));
     }
 
     @Test

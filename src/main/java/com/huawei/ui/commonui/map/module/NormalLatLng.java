@@ -79,13 +79,13 @@ public final class NormalLatLng implements Cloneable {
 
     @Override
     public boolean equals(Object other) {
-        // Equality follows hashCode alone, so only latitude and longitude count. Timestamp, radius
-        // and the other fields are ignored.
+        // Only latitude and longitude count. Timestamp, radius and the other fields are ignored.
         if (!(other instanceof NormalLatLng)) {
             return false;
         }
         NormalLatLng another = (NormalLatLng) other;
-        return hashCode() == another.hashCode();
+        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(another.latitude)
+                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(another.longitude);
     }
 
     public int getCoordinate() {

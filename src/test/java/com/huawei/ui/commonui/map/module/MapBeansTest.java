@@ -32,6 +32,9 @@ public class MapBeansTest {
         assertNotEquals(new NormalLatLng(30.123457, 120.5), point);
         assertNotEquals(new NormalLatLng(120.5, 30.123456), point);
         assertFalse(point.equals("30.123456,120.5"));
+        // distinct points whose hash codes collide
+        assertEquals(new NormalLatLng(76.907, -39.161).hashCode(), new NormalLatLng(77.157, -50.286).hashCode());
+        assertNotEquals(new NormalLatLng(76.907, -39.161), new NormalLatLng(77.157, -50.286));
         NormalLatLng copy = point.clone();
         assertEquals(point, copy);
         assertEquals(-1, copy.getCoordinate());

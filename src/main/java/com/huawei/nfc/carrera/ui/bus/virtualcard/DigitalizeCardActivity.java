@@ -404,18 +404,16 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             if (cutOverCard == null) {
                 continue;
             }
-            // The fields are assigned before the status test, so after the loop they hold the
-            // values of the last entry examined, even a skipped one.
-            mIssuerID = cutOverCard.getIssuerId();
-            cardNum = cutOverCard.getCardNo();
-            parentOrderNum = cutOverCard.getBusinessNo();
-            createOrderNum = cutOverCard.getRequestId();
             int cardStatus = cutOverCard.getCardStatus();
-            // Entries with status 3 or 0 are skipped; the first with status 1 or 2 resumes
-            // open-card, and the loop stops there.
+            // Entries with status 3 or 0 are skipped; the first with status 1 or 2 sets the fields,
+            // resumes open-card, and the loop stops there.
             if (cardStatus == 3 || cardStatus == 0) {
                 continue;
             } else if (cardStatus == 1 || cardStatus == 2) {
+                mIssuerID = cutOverCard.getIssuerId();
+                cardNum = cutOverCard.getCardNo();
+                parentOrderNum = cutOverCard.getBusinessNo();
+                createOrderNum = cutOverCard.getRequestId();
                 digitalOpenCard();
                 break;
             }
