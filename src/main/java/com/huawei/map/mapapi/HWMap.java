@@ -195,13 +195,13 @@ public final class HWMap {
 
     public static final int RENDER_LANEGUIDE_AND_NAVILINE = 2;
 
-    private static final String ERROE_MARKER_TAG = "addMarkerFalse";
+    private static final String ERROR_MARKER_TAG = "addMarkerFalse";
 
     /**
      * These three values are the level-of-detail settings that setAutoZoom always applies: ratio
      * 0.75, start tilt 10.0 and start zoom 16.
      */
-    private static final double LOD_RADIO = 0.75;
+    private static final double LOD_RATIO = 0.75;
 
     private static final double LOD_STARTTILT = 10.0;
 
@@ -210,7 +210,7 @@ public final class HWMap {
     /**
      * Tolerance used only to detect a longitude of +180 in getTileIdFromLonLat.
      */
-    private static final double DOUBLE_EPSION = 1e-9;
+    private static final double DOUBLE_EPSILON = 1e-9;
 
     private static final float NUM_HALF_CIRCLE = 180f;
 
@@ -329,8 +329,8 @@ public final class HWMap {
     /**
      * Set the top, bottom, left, and right margins for the current screen
      **/
-    public void setPadding(int left, int top, int rights, int bottom) {
-        iMap.a(left, top, rights, bottom);
+    public void setPadding(int left, int top, int right, int bottom) {
+        iMap.a(left, top, right, bottom);
     }
 
     /**
@@ -406,12 +406,12 @@ public final class HWMap {
      * Add a Marker to the MAP
      **/
     public bdf addMarker(bdg markerOptions) {
-        bfi iMaker = iMap.a(markerOptions);
-        // Marker creation reports failure through a marker whose c_() equals ERROE_MARKER_TAG, not
+        bfi iMarker = iMap.a(markerOptions);
+        // Marker creation reports failure through a marker whose c_() equals ERROR_MARKER_TAG, not
         // through null. Either case yields an empty bdf, so the result is never null. Changing the
         // tag string breaks this check.
-        if (iMaker != null && !ERROE_MARKER_TAG.equals(iMaker.c_())) {
-            return new bdf(iMaker);
+        if (iMarker != null && !ERROR_MARKER_TAG.equals(iMarker.c_())) {
+            return new bdf(iMarker);
         } else {
             return new bdf();
         }
@@ -421,11 +421,11 @@ public final class HWMap {
      * Add a compass Marker to MAP
      **/
     public bce addCompassMarker(bcf markerOptions) {
-        bfi iMaker = iMap.a(markerOptions);
+        bfi iMarker = iMap.a(markerOptions);
         // Uses the same failure tag as addMarker. A failed compass marker comes back as an empty
         // bce, not null.
-        if (iMaker != null && !ERROE_MARKER_TAG.equals(iMaker.c_())) {
-            return new bce(iMaker);
+        if (iMarker != null && !ERROR_MARKER_TAG.equals(iMarker.c_())) {
+            return new bce(iMarker);
         } else {
             return new bce();
         }
@@ -684,12 +684,12 @@ public final class HWMap {
     /**
      * Setting up Local Location Sources
      **/
-    public void setLocationSource(bbk bbkVar) {
-        iMap.a(bbkVar);
+    public void setLocationSource(bbk locationSource) {
+        iMap.a(locationSource);
     }
 
-    public void setDefaultLocationSource(bbk bbkVar) {
-        iMap.b(bbkVar);
+    public void setDefaultLocationSource(bbk locationSource) {
+        iMap.b(locationSource);
     }
 
     public void getFileLock() {
@@ -704,16 +704,16 @@ public final class HWMap {
         iMap.e(rootDir);
     }
 
-    public boolean setMapStyle(bde bdeVar) {
-        return iMap.a(bdeVar);
+    public boolean setMapStyle(bde mapStyle) {
+        return iMap.a(mapStyle);
     }
 
     public boolean setNaviBypassWeakenEnable(boolean enable) {
         return iMap.c(enable);
     }
 
-    public void updateNaviBypassWeaken(List<String> ids, List<String> roads, List<Pair<String, bda[]>> rawPoylines) {
-        iMap.a(ids, roads, rawPoylines);
+    public void updateNaviBypassWeaken(List<String> ids, List<String> roads, List<Pair<String, bda[]>> rawPolylines) {
+        iMap.a(ids, roads, rawPolylines);
     }
 
     public void setNaviType(int type) {
@@ -1025,7 +1025,7 @@ public final class HWMap {
      */
     public void setAutoZoom(boolean isAutoZoom) {
         iMap.h(isAutoZoom);
-        iMap.a(isAutoZoom, LOD_RADIO, LOD_STARTTILT, LOD_STARTZOOM);
+        iMap.a(isAutoZoom, LOD_RATIO, LOD_STARTTILT, LOD_STARTZOOM);
     }
 
     public void setAutoZoomMarkerScreenPosition(int x, int y) {
@@ -1231,8 +1231,8 @@ public final class HWMap {
         return iMap.h(style);
     }
 
-    public boolean setLodinNavi(boolean enable, double radio, double startTilt, int startZoom) {
-        return iMap.a(enable, radio, startTilt, startZoom);
+    public boolean setLodinNavi(boolean enable, double ratio, double startTilt, int startZoom) {
+        return iMap.a(enable, ratio, startTilt, startZoom);
     }
 
     public boolean dumpScene(bcp dumpOptions) {
@@ -1306,7 +1306,7 @@ public final class HWMap {
         // Only values within 1e-9 of +180 are moved, including ones just above it, so those skip
         // the wrap. -180 passes through as is. The wrap below leaves exactly 180 untouched, so
         // this nudge is the only thing keeping an east-edge longitude strictly below 180.
-        if (Math.abs(lon - NUM_HALF_CIRCLE) < DOUBLE_EPSION) {
+        if (Math.abs(lon - NUM_HALF_CIRCLE) < DOUBLE_EPSILON) {
             lon = 179.999;
         }
         // wrap longitudes outside [-180, 180] back into range
@@ -1378,7 +1378,7 @@ public final class HWMap {
         // A null listener also drops the bitmap, so no snapshot adapter is registered. Otherwise
         // the bitmap, which may be null, goes along with the adapter.
         if (listener == null) {
-            iMap.a((bff.bah) null, (Bitmap) null);
+            iMap.a((bff.bah) null, null);
         } else {
             iMap.a(new j(listener), bitmap);
         }
@@ -1672,8 +1672,7 @@ public final class HWMap {
             if (null != listener) {
                 // A new bdf is created for every event, so it is never the same reference as the
                 // object addMarker returned. Compare markers by content, not with ==.
-                bdf prxyMaker = new bdf(marker);
-                listener.onInfoWindowClick(prxyMaker);
+                listener.onInfoWindowClick(new bdf(marker));
             }
         }
     }
@@ -1690,8 +1689,7 @@ public final class HWMap {
         public void a(bfi marker) {
             if (null != listener) {
                 // Same per-event wrapping as the click adapter: each long click gets a fresh bdf.
-                bdf prxyMaker = new bdf(marker);
-                listener.onInfoWindowLongClick(prxyMaker);
+                listener.onInfoWindowLongClick(new bdf(marker));
             }
         }
     }
@@ -1708,8 +1706,7 @@ public final class HWMap {
         public void a(bfi marker) {
             if (null != listener) {
                 // Close events also get a fresh bdf around the raw marker.
-                bdf prxyMaker = new bdf(marker);
-                listener.onInfoWindowClose(prxyMaker);
+                listener.onInfoWindowClose(new bdf(marker));
             }
         }
     }
