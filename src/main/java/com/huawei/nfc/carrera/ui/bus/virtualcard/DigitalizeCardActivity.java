@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -86,28 +87,28 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
 
         if (cardInfo == null) {
             LogC.d(TAG, "readCardInfoCallback failed cardInfo is null");
-            digitalizeCardFragment.changeToReadingCardResultView(1004);
+            digitalizeCardFragment.changeToReadingCardResultView(GET_CARD_BASIC_INFO_FAIL);
             return;
         }
 
         HashMap<String, HashMap<String, String>> map = cardInfo.getTrafficCardInfo();
         if (!map.containsKey("tapCard")) {
             LogC.d(TAG, "readCardInfoCallback failed map without key tapCard");
-            digitalizeCardFragment.changeToReadingCardResultView(1004);
+            digitalizeCardFragment.changeToReadingCardResultView(GET_CARD_BASIC_INFO_FAIL);
             return;
         }
 
         HashMap<String, String> tapCardInfoMap = map.get("tapCard");
         if (tapCardInfoMap == null || !tapCardInfoMap.containsKey("cardNum")) {
             LogC.d(TAG, "cannot get cardNum");
-            digitalizeCardFragment.changeToReadingCardResultView(1004);
+            digitalizeCardFragment.changeToReadingCardResultView(GET_CARD_BASIC_INFO_FAIL);
             return;
         }
 
         cardNum = tapCardInfoMap.get("cardNum");
         if (TextUtils.isEmpty(cardNum)) {
             LogC.d(TAG, "cardNum is empty");
-            digitalizeCardFragment.changeToReadingCardResultView(1004);
+            digitalizeCardFragment.changeToReadingCardResultView(GET_CARD_BASIC_INFO_FAIL);
             return;
         }
         // reserved carries uid, read random and card number as JSON, and is passed to both the
@@ -164,10 +165,10 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
 
     private final ApplyPayOrderCallback payOrderCallback = new ApplyPayOrderCallback() {
         @Override
-        public void applyPayOrderCallback(int resultCode, TrafficOrder order, int i, ErrorInfo errorInfo) {
-            LogC.info(DigitalizeCardActivity.TAG, "payOrderCallback resultCode = " + resultCode);
+        public void applyPayOrderCallback(int resultCode, TrafficOrder order, int logicRet, ErrorInfo errorInfo) {
+            LogC.info(TAG, "payOrderCallback resultCode = " + resultCode);
             if (order == null) {
-                LogC.info(DigitalizeCardActivity.TAG, "order is null");
+                LogC.info(TAG, "order is null");
                 digitalizeCardFragment.changeToOpenCardResultView(false);
                 return;
             }
@@ -176,7 +177,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             if (!order.getHasUnusedIssueOrder() || ListUtils.isEmpty(order.getQueryOrders())) {
                 PaymentOrder paymentOrder = order.getPaymentOrder();
                 if (paymentOrder == null) {
-                    LogC.info(DigitalizeCardActivity.TAG, "has paymentOrder but paymentOrder is null");
+                    LogC.info(TAG, "has paymentOrder but paymentOrder is null");
                     digitalizeCardFragment.changeToOpenCardResultView(false);
                     return;
                 }
@@ -184,7 +185,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             } else {
                 QueryOrder queryOrder = order.getQueryOrders().get(0);
                 if (queryOrder == null) {
-                    LogC.info(DigitalizeCardActivity.TAG, "hasUnusedIssueOrder but queryOrder is null");
+                    LogC.info(TAG, "hasUnusedIssueOrder but queryOrder is null");
                     digitalizeCardFragment.changeToOpenCardResultView(false);
                     return;
                 }
@@ -215,7 +216,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
     @Override
     public void initStatusBarAndActionBar() {
         super.initStatusBarAndActionBar();
-        ((DigitalizeCardActivity) this).mActionBarTitle.setText(R.string.transportation_dighitalize_card_head_global);
+        mActionBarTitle.setText(R.string.transportation_dighitalize_card_head_global);
     }
 
     /**
@@ -273,11 +274,11 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             WearSDKFunctionUtil.getWearSDKFunctionApi(context).closeContactlessChannel(NfcType.NFC_TYPE_B.getTypeIdx());
             if (!needToResetUI) {
                 // tell the wearable that tag reading has ended
-                byte[] arrby = new byte[]{100};
+                byte[] data = new byte[]{100};
                 WearSDKFunctionApi wearSDKFunctionApi = WearSDKFunctionUtil
                         .getWearSDKFunctionApi(getBaseContext());
                 WearEventBean wearEventBean = new WearEventBean(2, "", 0, 4);
-                wearEventBean.buildData(arrby, 0);
+                wearEventBean.buildData(data, 0);
                 if (wearSDKFunctionApi.notifyWearGeneralEvent(wearEventBean)) {
                     LogC.info(TAG, "disableReaderMode success");
                 } else {
@@ -294,7 +295,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
     private void digitalOpenCard() {
         LogC.info(TAG, "digitalOpenCard apply order");
         digitalizeCardFragment.changedToOpenCardView();
-        ((DigitalizeCardActivity) this).mActionBarView.setVisibility(View.INVISIBLE);
+        mActionBarView.setVisibility(View.INVISIBLE);
         ApplyOrderInfo applyOrderInfo = new ApplyOrderInfo(3, 0, 0);
         applyOrderInfo.setPayType(0);
         applyOrderInfo.setCardNo(cardNum);
@@ -315,12 +316,11 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             Intent intent = new SafeIntent(null);
             intent.setClass(this, TrafficMainActivity.class);
             intent.putExtra("traffic_card_issuerId", mIssuerID);
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing TrafficMainActivity is brought
-            // forward with the activities above it cleared.
-            intent.addFlags(67108864);
+            // An existing TrafficMainActivity is brought forward with the activities above it
+            // cleared.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             SafeStartActivityUtil.startActivity(context, intent);
-            // RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return true;
         }
@@ -531,7 +531,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
             LogC.info(TAG, "change to start");
         } else if (R.id.digitalize_btn_start == viewId) {
             getReadyForReadTag();
-            ((DigitalizeCardActivity) this).mActionBarView.setVisibility(View.VISIBLE);
+            mActionBarView.setVisibility(View.VISIBLE);
         } else if (R.id.digitalize_result_btn == viewId) {
             handleFailedDigital(TransportNumberUtil.parseInt(view.getTag().toString()));
         } else if (R.id.digitalize_oper_result_btn == viewId) {
@@ -549,8 +549,8 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Window.FEATURE_NO_TITLE; it has to be requested before the content view is set.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before the content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         context = this;
         // EventBus throws if the same subscriber registers twice, hence the check.
@@ -588,7 +588,7 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
         // card read.
         if (e.isSupportIsoDep() && !TextUtils.isEmpty(e.getUid())) {
             LogC.info(TAG, "nextStepAfterGetTag, get Tag successfully.");
-            ((DigitalizeCardActivity) this).mActionBarView.setVisibility(View.INVISIBLE);
+            mActionBarView.setVisibility(View.INVISIBLE);
             digitalizeCardFragment.changeToReadingView();
             uid = e.getUid();
             // The channel is opened and the card read on a pool thread; the read callback updates
@@ -603,9 +603,9 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // android.R.id.home: home consumes the event only when the result marks success. Every
-        // other case finishes the activity.
-        if (item.getItemId() == 16908332 && digitalSuccess()) {
+        // Home consumes the event only when the result marks success. Every other case finishes
+        // the activity.
+        if (item.getItemId() == android.R.id.home && digitalSuccess()) {
             return true;
         }
         finish();
@@ -619,8 +619,8 @@ public class DigitalizeCardActivity extends VirtualCardBaseActivity implements V
 
     public void showToolBar(boolean isShow) {
         // Does nothing until onCreate has set context or while the action bar view is null.
-        if (!(((DigitalizeCardActivity) this).mActionBarView == null || this.context == null)) {
-            ((DigitalizeCardActivity) this).mActionBarView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+        if (!(mActionBarView == null || this.context == null)) {
+            mActionBarView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }
