@@ -93,11 +93,7 @@ public class XmlNode {
             // added a, b, c serialize as c, b, a.
             ListIterator<Map.Entry<String, String>> iter = arr.listIterator(mAttributes.size());
             while (iter.hasPrevious()) {
-                Object obj = iter.previous();
-                Map.Entry<String, String> entry = null;
-                if (obj instanceof Map.Entry<?, ?>) {
-                    entry = (Map.Entry<String, String>) obj;
-                }
+                Map.Entry<String, String> entry = iter.previous();
                 if (entry != null && entry.getKey() instanceof String && entry.getValue() instanceof String) {
                     serializer.attribute(null, entry.getKey(), entry.getValue());
                 }

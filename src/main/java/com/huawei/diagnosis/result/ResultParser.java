@@ -35,7 +35,7 @@ public class ResultParser {
 
     private static final String BUILD_NUMBER = "buildNumber";
 
-    private static final String RootStatus = "RootStatus";
+    private static final String ROOT_STATUS = "RootStatus";
 
     private static final String PRODUCT_NAME = "productName";
 
@@ -269,13 +269,13 @@ public class ResultParser {
         // failTimes="1"><repairAdv><item adviceid="a1"
         // level="2"/></repairAdv></testItem></result>. This gives one DetectionResult with
         // testTimes 5, failTimes 1 and one advice of level 2.
-        Optional<Node> testItemNode = getResultNode(unParsedXmlResult);
-        if (!testItemNode.isPresent()) {
+        Optional<Node> resultNode = getResultNode(unParsedXmlResult);
+        if (!resultNode.isPresent()) {
             return Collections.emptyList();
         }
         // INT_LIST_SIZE is only the initial capacity; any number of testItems can be added.
         List<DetectionResult> detectionResults = new ArrayList<>(INT_LIST_SIZE);
-        Node testItem = testItemNode.get().getFirstChild();
+        Node testItem = resultNode.get().getFirstChild();
         while (testItem != null) {
             if (TEST_ITEM.equals(testItem.getNodeName())) {
                 sDetectionResult = new DetectionResult();
@@ -353,24 +353,24 @@ public class ResultParser {
         // Each head field is a direct child of result with a value attribute, e.g. <buildNumber
         // value="B1"/>. If a name appears more than once, the later value overwrites the earlier
         // one.
-        Optional<Node> testItemNode = getResultNode(unParsedXmlResult);
-        if (!testItemNode.isPresent()) {
+        Optional<Node> resultNode = getResultNode(unParsedXmlResult);
+        if (!resultNode.isPresent()) {
             return Optional.empty();
         }
         sResultHead = new ResultHead();
-        Node firstChild = testItemNode.get().getFirstChild();
-        while (firstChild != null) {
-            String detectionTaskName = firstChild.getNodeName();
+        Node child = resultNode.get().getFirstChild();
+        while (child != null) {
+            String detectionTaskName = child.getNodeName();
             // Text nodes between elements have no attributes and yield "", then fall through to
             // the default branch, where they are only logged.
-            String headValue = getResultHeadValue(firstChild).orElse("");
+            String headValue = getResultHeadValue(child).orElse("");
             // Names not listed here are handed to setResultHeadTaskInfo, which covers the
             // task-level head fields.
             switch (detectionTaskName) {
                 case BUILD_NUMBER:
                     sResultHead.setBuildNumber(headValue);
                     break;
-                case RootStatus:
+                case ROOT_STATUS:
                     sResultHead.setRootStatus(headValue);
                     break;
                 case PRODUCT_NAME:
@@ -389,7 +389,7 @@ public class ResultParser {
                     setResultHeadTaskInfo(detectionTaskName, headValue);
                     break;
             }
-            firstChild = firstChild.getNextSibling();
+            child = child.getNextSibling();
         }
         return Optional.ofNullable(sResultHead);
     }
@@ -567,13 +567,13 @@ public class ResultParser {
     public static List<RepairResult> parserRepairResults(String unParsedXmlResult) {
         // Repair items are read from the same repairAdv child that detection results use for
         // advices, and follow the same first-repairAdv-only rule.
-        Optional<Node> testItemNode = getResultNode(unParsedXmlResult);
+        Optional<Node> resultNode = getResultNode(unParsedXmlResult);
 
-        if (!testItemNode.isPresent()) {
+        if (!resultNode.isPresent()) {
             return Collections.emptyList();
         }
         List<RepairResult> repairResults = new ArrayList<>(INT_LIST_SIZE);
-        Node testItem = testItemNode.get().getFirstChild();
+        Node testItem = resultNode.get().getFirstChild();
         while (testItem != null) {
             if (TEST_ITEM.equals(testItem.getNodeName())) {
                 sRepairResult = new RepairResult();

@@ -124,11 +124,9 @@ public class XmlParser {
 
         XmlPullParser parser = Xml.newPullParser();
         try {
-            long version = 0L;
             parser.setInput(inputStream, StandardCharsets.UTF_8.name());
             parser.nextTag();
-            version = Long.parseLong(parser.getAttributeValue(parser.getNamespace(), ATTRIBUTE_VERSION));
-            return version;
+            return Long.parseLong(parser.getAttributeValue(parser.getNamespace(), ATTRIBUTE_VERSION));
         } catch (XmlPullParserException parseException) {
             Log.i(TAG, "getXmlVersion XmlPullParserException");
         } catch (NumberFormatException numberFormatException) {
@@ -162,11 +160,11 @@ public class XmlParser {
             factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        } catch (SAXNotSupportedException not) {
+        } catch (SAXNotSupportedException e) {
             Log.e(TAG, "SAX not Supported ERROR.");
-        } catch (SAXNotRecognizedException notrecong) {
+        } catch (SAXNotRecognizedException e) {
             Log.e(TAG, "SAX not Recognized ERROR.");
-        } catch (ParserConfigurationException configuration) {
+        } catch (ParserConfigurationException e) {
             Log.e(TAG, "Parser Configuration ERROR.");
         }
     }
