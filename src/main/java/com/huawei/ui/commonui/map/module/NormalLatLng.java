@@ -118,10 +118,10 @@ public final class NormalLatLng implements Cloneable {
 
     @Override
     public int hashCode() {
-        long doubleToLongBits = Double.doubleToLongBits(latitude);
-        long doubleToLongBits2 = Double.doubleToLongBits(longitude);
-        return ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) + 31) * 31)
-                + ((int) ((doubleToLongBits2 >>> 32) ^ doubleToLongBits2));
+        long latitudeBits = Double.doubleToLongBits(latitude);
+        long longitudeBits = Double.doubleToLongBits(longitude);
+        return ((((int) (latitudeBits ^ (latitudeBits >>> 32))) + 31) * 31)
+                + ((int) ((longitudeBits >>> 32) ^ longitudeBits));
     }
 
     public boolean isFloorLocation() {

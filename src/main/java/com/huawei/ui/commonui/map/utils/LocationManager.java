@@ -30,7 +30,7 @@ public final class LocationManager {
                 LocationClient.setAgreePrivacy(true);
                 locationClient = new LocationClient(context);
                 locationClient.setLocOption(createDefaultOption());
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 LogUtil.error(TAG, "init locationClient error.");
             }
         } else {
